@@ -281,6 +281,36 @@ public class CallClass {
 		player.openInventory(inspectInv);
 	}
 	
+	/**
+	 * True, after telling the sender, when the sender lacks the permission.
+	 */
+	public boolean noPermission(CommandSender sender, String permission) {
+		
+		if (sender.hasPermission(permission)) return false;
+		sender.sendMessage(getPrefix() + ChatColor.RED + "Insufficient permissions!");
+		return true;
+	}
+	
+	/**
+	 * True, after telling the sender, when the sender is not a player, such as the console.
+	 */
+	public boolean notPlayer(CommandSender sender) {
+		
+		if (sender instanceof Player) return false;
+		sender.sendMessage(getPrefix() + ChatColor.RED + "Only players can use this command!");
+		return true;
+	}
+	
+	/**
+	 * The online player of that name, or null after telling the sender.
+	 */
+	public Player getTarget(CommandSender sender, String name) {
+		
+		Player target = Bukkit.getServer().getPlayer(name);
+		if (target == null) sender.sendMessage(getPrefix() + ChatColor.RED + "Player not found!");
+		return target;
+	}
+	
 	public void sendHelp(CommandSender sender) {
 		
 		String head = ChatColor.BLUE + "------------------[Page 1]--------------------";
@@ -295,7 +325,7 @@ public class CallClass {
 		ChatColor.YELLOW + "5 > " + ChatColor.GOLD + "/psa sendstaff <message> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Send message to all with perm.\n" +
 		ChatColor.YELLOW + "6 > " + ChatColor.GOLD + "/psa inspect <player> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "User information GUI.\n" +
 		ChatColor.YELLOW + "7 > " + ChatColor.GOLD + "/psa freeze <player> <reason>" + ChatColor.BOLD + "> " + ChatColor.GREEN + "Disable player movement.\n" +
-		ChatColor.YELLOW + "8 > " + ChatColor.GOLD + "/psa bsm <player> <message> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Send message from one server to another.\n" +
+		ChatColor.YELLOW + "8 > " + ChatColor.GOLD + "/psa bcm <player> <message> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Send message from one server to another.\n" +
 		ChatColor.YELLOW + "9 > " + ChatColor.GOLD + "/psa ban <player> <reason> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Ban that kid with a reason.\n" +
 		ChatColor.YELLOW + "10 > " + ChatColor.GOLD + "/psa kick <player> <reason> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Kick the kid with a reason.\n" +
 		ChatColor.BLUE + "----------------------------------------------";

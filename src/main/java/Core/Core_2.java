@@ -29,23 +29,27 @@ import com.google.common.io.ByteStreams;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.messaging.PluginMessageListener;
 
 /**
  * Plugin entry point. It owns the shared state (frozen players, the three list files and the
  * player list) that every command and listener reads through the instance passed to its
  * constructor.
  */
-public class Core_2 extends JavaPlugin implements Listener{
+public class Core_2 extends JavaPlugin implements Listener, PluginMessageListener{
 	
 	
 	/**
@@ -83,6 +87,7 @@ public class Core_2 extends JavaPlugin implements Listener{
 		
 	//Register channel
 	Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
+	Bukkit.getMessenger().registerIncomingPluginChannel(this, "BungeeCord", this);
 	
 	//Load configs
 	getConfig().options().copyDefaults(true);
@@ -179,6 +184,19 @@ public class Core_2 extends JavaPlugin implements Listener{
 			for(String s : ev) this.playersList.add(s);
 			return;
 		}
+	}
+	
+	/**
+	 * Runs /psa, which plugin.yml declares with no executor of its own: /psa <sub> <args...> is
+	 * handed to the executor registered for <sub>, and no or an unknown subcommand gets the help page.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		Command sub = (args.length > 0) ? getCommand(args[0]) : null;
+		if(sub == null){
+			callClass.sendHelp(sender);
+			return true;
+		}
+		return sub.getExecutor().onCommand(sender, sub, args[0], Arrays.copyOfRange(args, 1, args.length));
 	}
 	
 	public String prefix(){

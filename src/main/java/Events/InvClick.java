@@ -23,6 +23,7 @@ public class InvClick implements Listener {
 
 	public InvClick(Core_2 plugin) {
 		this.plugin = plugin;
+		this.callClass = plugin.callClass;
 
 	}
 
@@ -184,6 +185,7 @@ public class InvClick implements Listener {
 					
 					if (!target.isFlying()){
 						
+						target.setAllowFlight(true);
 						target.setFlying(true);
 						p.sendMessage(plugin.prefix() + ChatColor.GREEN + "Sucessfully " + ChatColor.GRAY + "turned flying on for " + ChatColor.GREEN + target.getName());
 						p.closeInventory();
