@@ -131,7 +131,6 @@ public class Player implements CommandSender {
 
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
-		if (!flight) flying = false;
 	}
 
 	public boolean isOnGround() {
