@@ -24,8 +24,9 @@ public class Death implements Listener{
 		Player death = e.getEntity();
 		if((death instanceof Player)){
 			if(e.getEntity().getLastDamageCause() != null){
-				// The vanilla message is cleared before the cause is checked, so any cause not
-				// matched below leaves the death with no message at all.
+				// The vanilla message is cleared before the cause is checked, and put back after the
+				// checks for any cause not matched below.
+				String deathMessage = e.getDeathMessage();
 				e.setDeathMessage(null);
 				DamageCause dc = e.getEntity().getLastDamageCause().getCause();
 				if(dc == DamageCause.FALL){
@@ -45,8 +46,8 @@ public class Death implements Listener{
 								return;
 							}else{
 								// A projectile death gets a message only when a player is the
-								// killer. Arrows from any other shooter fall through without a
-								// broadcast.
+								// killer. Arrows from any other shooter fall through to the vanilla
+								// message.
 								if((dc == DamageCause.PROJECTILE) && (e.getEntity().getKiller() instanceof Player)){
 									Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.LIGHT_PURPLE + " got Katnissed by " + ChatColor.GRAY + e.getEntity().getKiller().getName());
 									return;
@@ -55,6 +56,7 @@ public class Death implements Listener{
 						}
 					}
 				}
+				e.setDeathMessage(deathMessage);
 			}
 		}
 	}

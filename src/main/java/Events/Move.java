@@ -16,7 +16,7 @@ public class Move implements Listener{
 		this.plugin = instance;
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onMove(PlayerMoveEvent e){
 		Player player = e.getPlayer();
 		// A player is frozen if listed in either the in-memory list or the persisted frozenList.

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertThat;
 
 import Core.Host;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +47,16 @@ public class PlayerCommandsTest {
 		assertThat(frozen, not(containsString("<Bob> hi")));
 		host.run("chat Ann /freeze Bob done");
 		assertThat(host.run("move Bob"), containsString("Bob is at 1,64,0"));
+		host.server.getPluginManager().registerEvents(new MoveBlocker(), host.plugin);
+		assertThat(host.run("move Bob"), containsString("Bob is at 1,64,0"));
+	}
+
+	/** Another plug-in's listener that cancels every move before this plug-in's. */
+	public static class MoveBlocker implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onMove(PlayerMoveEvent e) {
+			e.setCancelled(true);
+		}
 	}
 
 	@Test

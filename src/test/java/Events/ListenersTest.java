@@ -95,5 +95,6 @@ public class ListenersTest {
 	public void deathSendsCustomLines() throws Exception {
 		assertThat(host.run("die Bob FALL"), containsString("[Ann] (!) Bob was on their phone and hit the ground too hard!"));
 		assertThat(host.run("die Bob PROJECTILE Ann"), containsString("[Ann] (!) Bob got Katnissed by Ann"));
+		assertThat(host.run("die Bob ENTITY_ATTACK"), containsString("[Ann] Bob died"));
 	}
 }

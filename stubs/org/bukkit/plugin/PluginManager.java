@@ -6,7 +6,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -16,11 +18,16 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	/** Calls each @EventHandler method of the registered listeners that takes this event's type. */
+	/**
+	 * Calls each @EventHandler method of the registered listeners that takes this event's type,
+	 * lowest priority first, skipping those that ignore a cancelled event once it is cancelled.
+	 */
 	public <T> T callEvent(T event) {
-		for (Listener listener : listeners) {
+		for (EventPriority priority : EventPriority.values()) for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (!method.isAnnotationPresent(EventHandler.class) || method.getParameterTypes()[0] != event.getClass()) continue;
+				EventHandler handler = method.getAnnotation(EventHandler.class);
+				if (handler == null || handler.priority() != priority || method.getParameterTypes()[0] != event.getClass()) continue;
+				if (handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
 				try {
 					method.invoke(listener, event);
 				} catch (InvocationTargetException e) {
