@@ -10,7 +10,6 @@ import com.google.common.io.ByteStreams;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -30,7 +29,7 @@ public class InvClick implements Listener {
 	public CallClass callClass = null;
 
 	@EventHandler
-	public void onInventoryClick4(InventoryClickEvent e) {
+	public void onServerChangerClick(InventoryClickEvent e) {
 
 		if (!ChatColor.stripColor(e.getInventory().getName()).startsWith(
 				"Server Changer : "))
@@ -48,43 +47,43 @@ public class InvClick implements Listener {
 			p.closeInventory();
 		} else {
 
-			String test = e.getInventory().getName()
+			String targetName = e.getInventory().getName()
 					.replace("Server Changer : ", "");
 
-			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(test));
+			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(targetName));
 
 			switch (e.getCurrentItem().getType()) {
 			
 			case GRASS:
 				
-				ByteArrayDataOutput out2 = ByteStreams.newDataOutput();
+				ByteArrayDataOutput toSkyBlock = ByteStreams.newDataOutput();
 
-				out2.writeUTF("ConnectOther");
-				out2.writeUTF(target.getName());
-				out2.writeUTF("SkyBlock");				
-				p.sendPluginMessage(plugin._plugin, "BungeeCord", out2.toByteArray());
+				toSkyBlock.writeUTF("ConnectOther");
+				toSkyBlock.writeUTF(target.getName());
+				toSkyBlock.writeUTF("SkyBlock");				
+				p.sendPluginMessage(plugin._plugin, "BungeeCord", toSkyBlock.toByteArray());
 
 				break;
 
 			case IRON_FENCE:
 
-				ByteArrayDataOutput out = ByteStreams.newDataOutput();
+				ByteArrayDataOutput toPrison = ByteStreams.newDataOutput();
 
-				out.writeUTF("ConnectOther");
-				out.writeUTF(target.getName());
-				out.writeUTF("Prison");				
-				p.sendPluginMessage(plugin._plugin, "BungeeCord", out.toByteArray());
+				toPrison.writeUTF("ConnectOther");
+				toPrison.writeUTF(target.getName());
+				toPrison.writeUTF("Prison");				
+				p.sendPluginMessage(plugin._plugin, "BungeeCord", toPrison.toByteArray());
 
 				break;
 
 			case DIAMOND_SWORD:
 
-				ByteArrayDataOutput out3 = ByteStreams.newDataOutput();
+				ByteArrayDataOutput toSurvival = ByteStreams.newDataOutput();
 
-				out3.writeUTF("ConnectOther");
-				out3.writeUTF(target.getName());
-				out3.writeUTF("Survival");				
-				p.sendPluginMessage(plugin._plugin, "BungeeCord", out3.toByteArray());
+				toSurvival.writeUTF("ConnectOther");
+				toSurvival.writeUTF(target.getName());
+				toSurvival.writeUTF("Survival");				
+				p.sendPluginMessage(plugin._plugin, "BungeeCord", toSurvival.toByteArray());
 
 				break;
 
@@ -96,7 +95,7 @@ public class InvClick implements Listener {
 	}
 	
 	@EventHandler
-	public void onInventoryClick3(InventoryClickEvent e) {
+	public void onInspectClick(InventoryClickEvent e) {
 
 		if (!ChatColor.stripColor(e.getInventory().getName()).startsWith(
 				"Inspecting : "))
@@ -114,10 +113,10 @@ public class InvClick implements Listener {
 			p.closeInventory();
 		} else {
 
-			String test = e.getInventory().getName()
+			String targetName = e.getInventory().getName()
 					.replace("Inspecting : ", "");
 
-			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(test));
+			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(targetName));
 
 			switch (e.getCurrentItem().getType()) {
 			
@@ -215,9 +214,7 @@ public class InvClick implements Listener {
 				
 				if (p.hasPermission("psa.inspect.teleport")){
 					
-					Location test2 = target.getLocation();
-					
-					p.teleport(test2);
+					p.teleport(target.getLocation());
 					
 				} else {
 					p.sendMessage(plugin.prefix() + ChatColor.RED + "Insufficient permissions!");
@@ -234,13 +231,13 @@ public class InvClick implements Listener {
 	}
 	
 	@EventHandler
-	public void onInventoryClick2(InventoryClickEvent e) {
+	public void onGamemodeClick(InventoryClickEvent e) {
 
 		if (!ChatColor.stripColor(e.getInventory().getName()).startsWith(
 				"Gamemode : "))
 			return;
 
-		String test = e.getInventory().getName()
+		String targetName = e.getInventory().getName()
 				.replace("Gamemode : ", "");
 
 		Player p = (Player) e.getWhoClicked();
@@ -255,7 +252,7 @@ public class InvClick implements Listener {
 			p.closeInventory();
 		} else {
 
-			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(test));
+			Player target = Bukkit.getServer().getPlayer(ChatColor.stripColor(targetName));
 			
 			switch (e.getCurrentItem().getType()) {
 
@@ -263,7 +260,7 @@ public class InvClick implements Listener {
 
 				target.setGameMode(GameMode.CREATIVE);
 				p.sendMessage(plugin.prefix() + ChatColor.WHITE + ChatColor.WHITE + "You updated "
-						+ ChatColor.GRAY + test.toString() + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.AQUA + "Creative!");
+						+ ChatColor.GRAY + targetName + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.AQUA + "Creative!");
 				target.sendMessage(plugin.prefix() + "Your gamemode has been updated by: "
 						+ ChatColor.AQUA + p.getName());
 				
@@ -276,7 +273,7 @@ public class InvClick implements Listener {
 
 				target.setGameMode(GameMode.SURVIVAL);
 				p.sendMessage(plugin.prefix() + ChatColor.WHITE + "You updated "
-						+ ChatColor.GRAY + test.toString() + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.GREEN + "Survival!");
+						+ ChatColor.GRAY + targetName + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.GREEN + "Survival!");
 				target.sendMessage(plugin.prefix() + "Your gamemode has been updated by: "
 						+ ChatColor.AQUA + p.getName());
 				
@@ -290,7 +287,7 @@ public class InvClick implements Listener {
 
 				target.setGameMode(GameMode.ADVENTURE);
 				p.sendMessage(plugin.prefix() + ChatColor.WHITE + "You updated "
-						+ ChatColor.GRAY + test.toString() + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.RED + "Adventure!");
+						+ ChatColor.GRAY + targetName + "'s " + ChatColor.WHITE + "gamemode to " + ChatColor.RED + "Adventure!");
 				target.sendMessage(plugin.prefix() + "Your gamemode has been updated by: "
 						+ ChatColor.AQUA + p.getName());
 				
