@@ -21,8 +21,8 @@ public class Death implements Listener{
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e){
 		if(!this.plugin.getConfig().getBoolean("custom-death-messages")) return;
-		Player death = e.getEntity();
-		if((death instanceof Player)){
+		Player player = e.getEntity();
+		if((player instanceof Player)){
 			if(e.getEntity().getLastDamageCause() != null){
 				// The vanilla message is cleared before the cause is checked, and put back after the
 				// checks for any cause not matched below.
@@ -30,26 +30,26 @@ public class Death implements Listener{
 				e.setDeathMessage(null);
 				DamageCause dc = e.getEntity().getLastDamageCause().getCause();
 				if(dc == DamageCause.FALL){
-					Bukkit.broadcastMessage(ChatColor.GREEN + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.GREEN + " was on their phone and hit the ground too hard!");
+					Bukkit.broadcastMessage(ChatColor.GREEN + "(!) " + ChatColor.GRAY + player.getName() + ChatColor.GREEN + " was on their phone and hit the ground too hard!");
 					return;
 				}else{
 					if(dc == DamageCause.DROWNING){
-						Bukkit.broadcastMessage(ChatColor.AQUA + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.AQUA + " forgot their scuba gear and drowned!");
+						Bukkit.broadcastMessage(ChatColor.AQUA + "(!) " + ChatColor.GRAY + player.getName() + ChatColor.AQUA + " forgot their scuba gear and drowned!");
 						return;
 					}else{
 						if((dc == DamageCause.FIRE) || (dc == DamageCause.LAVA)){
-							Bukkit.broadcastMessage(ChatColor.RED + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.RED + " felt the wrath of satan and burned to death!");
+							Bukkit.broadcastMessage(ChatColor.RED + "(!) " + ChatColor.GRAY + player.getName() + ChatColor.RED + " felt the wrath of satan and burned to death!");
 							return;
 						}else{
 							if(dc == DamageCause.SUFFOCATION){
-								Bukkit.broadcastMessage(ChatColor.YELLOW + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.YELLOW + " never brought a pickaxe and suffocated!");
+								Bukkit.broadcastMessage(ChatColor.YELLOW + "(!) " + ChatColor.GRAY + player.getName() + ChatColor.YELLOW + " never brought a pickaxe and suffocated!");
 								return;
 							}else{
 								// A projectile death gets a message only when a player is the
 								// killer. Arrows from any other shooter fall through to the vanilla
 								// message.
 								if((dc == DamageCause.PROJECTILE) && (e.getEntity().getKiller() instanceof Player)){
-									Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "(!) " + ChatColor.GRAY + death.getName() + ChatColor.LIGHT_PURPLE + " got Katnissed by " + ChatColor.GRAY + e.getEntity().getKiller().getName());
+									Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "(!) " + ChatColor.GRAY + player.getName() + ChatColor.LIGHT_PURPLE + " got Katnissed by " + ChatColor.GRAY + e.getEntity().getKiller().getName());
 									return;
 								}
 							}

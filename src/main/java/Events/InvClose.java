@@ -17,11 +17,11 @@ public class InvClose implements Listener {
 	public void onInventoryClose(InventoryCloseEvent e) {
 		// psa.current.<player name> stores a config path. When it is absent there is nothing to
 		// clear, so the close is ignored.
-		String playerStr = this.plugin.getConfig().getString("psa.current." + e.getPlayer().getName());
-		if (playerStr == null)return;
+		String currentPath = this.plugin.getConfig().getString("psa.current." + e.getPlayer().getName());
+		if (currentPath == null)return;
 		if (e.getInventory().getName().startsWith("Inspecting : ")
 				&& e.getInventory().getName().startsWith("Gamemode : ")) {
-			this.plugin.getConfig().set(playerStr, null);
+			this.plugin.getConfig().set(currentPath, null);
 			this.plugin.saveConfig();
 		}
 	}

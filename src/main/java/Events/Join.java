@@ -33,16 +33,16 @@ public class Join implements Listener {
 		if (this.plugin.getConfig().contains(player.getUniqueId().toString())) {
 			e.setJoinMessage(null);
 			if (this.plugin.getConfig().getBoolean(player.getUniqueId() + ".send-notifications")) {
-				for (Player un : Bukkit.getServer().getOnlinePlayers()) {
+				for (Player online : Bukkit.getServer().getOnlinePlayers()) {
 					// The Staff or Player tag depends on the joining player being op or holding
 					// psa.staff.join. The line is sent to every online player.
 					if ((!player.isOp()) && (!player.hasPermission("psa.staff.join"))) {
 						e.setJoinMessage(null);
-						un.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET
+						online.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET
 								+ ChatColor.GRAY + "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY
 								+ player.getName());}else{
 						e.setJoinMessage(null);
-						un.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY
+						online.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY
 								+ "[" + ChatColor.GREEN + "+" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					}
 				}

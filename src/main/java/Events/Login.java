@@ -18,16 +18,16 @@ public class Login implements Listener {
 
 	@EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
 	public void onPlayerLogin(PlayerLoginEvent event) {
-		Player playerName = event.getPlayer();
+		Player player = event.getPlayer();
 		// Maintenance takes precedence. While it is on, psa.maintenance.bypass holders get in
 		// without the ban list being checked, and everyone else is refused.
 		if (this.plugin.getConfig().getBoolean("maintenance")) {
-			if (playerName.hasPermission("psa.maintenance.bypass"))return;
+			if (player.hasPermission("psa.maintenance.bypass"))return;
 			event.setKickMessage(this.plugin.getConfig().getString("maintenance-message"));
 			event.setResult(PlayerLoginEvent.Result.KICK_FULL);
 		} else {
 			// Bans are matched by UUID string, so they still apply after a name change.
-			if (this.plugin.bannedList.contains(playerName.getUniqueId().toString())) {
+			if (this.plugin.bannedList.contains(player.getUniqueId().toString())) {
 				event.setKickMessage(this.plugin.getConfig().getString("ban-message"));
 				event.setResult(PlayerLoginEvent.Result.KICK_BANNED);
 			}

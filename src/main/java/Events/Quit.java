@@ -25,16 +25,16 @@ public class Quit implements Listener {
 		if (this.plugin.getConfig().contains(player.getUniqueId().toString())) {
 			e.setQuitMessage(null);
 			if (this.plugin.getConfig().getBoolean(player.getUniqueId() + ".send-notifications")) {
-				for (Player un : Bukkit.getServer().getOnlinePlayers()) {
+				for (Player online : Bukkit.getServer().getOnlinePlayers()) {
 					// The Staff or Player tag follows the leaving player's op status or
 					// psa.staff.quit permission. The line is sent to every online player.
 					if ((player.isOp()) || (player.hasPermission("psa.staff.quit"))) {
 						e.setQuitMessage(null);
-						un.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY
+						online.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Staff >> " + ChatColor.RESET + ChatColor.GRAY
 								+ "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY + player.getName());
 					} else {
 						e.setQuitMessage(null);
-						un.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET
+						online.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Player >> " + ChatColor.RESET
 								+ ChatColor.GRAY + "[" + ChatColor.RED + "-" + ChatColor.GRAY + "] " + ChatColor.GRAY
 								+ player.getName());
 					}
