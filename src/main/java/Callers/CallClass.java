@@ -37,17 +37,14 @@ public class CallClass {
 	public String getDate() {
 		
 		DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-		Calendar cal = Calendar.getInstance();
-		String date = dateFormat.format(cal.getTime());
-		return date;
+		return dateFormat.format(Calendar.getInstance().getTime());
 	}
 	
 	public String getPrefix() {
 		
 		// RESET is the last code, so text appended after the prefix does not inherit the bold dark
 		// green.
-		String prefix = ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "PSA >> " + ChatColor.RESET;
-		return prefix;
+		return ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "PSA >> " + ChatColor.RESET;
 	}
 	
 	/**
@@ -316,7 +313,7 @@ public class CallClass {
 		String head = ChatColor.BLUE + "------------------[Page 1]--------------------";
 		
 		// A single message with embedded newlines, so each help entry shows on its own line.
-		String ss = getPrefix() + ChatColor.YELLOW + "Plugin Developed By: " + ChatColor.GRAY + "ExampleDev\n" +
+		String help = getPrefix() + ChatColor.YELLOW + "Plugin Developed By: " + ChatColor.GRAY + "ExampleDev\n" +
 		head + "\n" +
 		ChatColor.YELLOW + "1 > " + ChatColor.GOLD + "/psa " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Global commands for PSAdmin.\n" +
 		ChatColor.YELLOW + "2 > " + ChatColor.GOLD + "/psa mutechat " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Mute the chat.\n" +
@@ -330,6 +327,6 @@ public class CallClass {
 		ChatColor.YELLOW + "10 > " + ChatColor.GOLD + "/psa kick <player> <reason> " + ChatColor.BOLD + "> " + ChatColor.GREEN + "Kick the kid with a reason.\n" +
 		ChatColor.BLUE + "----------------------------------------------";
 		
-		sender.sendMessage(ss);
+		sender.sendMessage(help);
 	}
 }

@@ -179,9 +179,9 @@ public class Core_2 extends JavaPlugin implements Listener, PluginMessageListene
 			// Skip the server name
 			in.readUTF();
 			// For example, "p1, p2" becomes [p1, p2]. The stored list is replaced, not merged.
-			String[] ev = in.readUTF().split(", ");
+			String[] names = in.readUTF().split(", ");
 			this.playersList.clear();
-			for(String s : ev) this.playersList.add(s);
+			for(String s : names) this.playersList.add(s);
 			return;
 		}
 	}
@@ -202,8 +202,7 @@ public class Core_2 extends JavaPlugin implements Listener, PluginMessageListene
 	public String prefix(){
 		// RESET stops the bold green style from carrying into the message text that follows the
 		// prefix.
-		String prefix = ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "PSA >> " + ChatColor.RESET;
-		return prefix;
+		return ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "PSA >> " + ChatColor.RESET;
 			
 	}
 
